@@ -1,0 +1,11 @@
+package org.bridavia.detekt
+
+import org.sonar.api.Plugin
+
+class CustomRulesSonarPlugin : Plugin {
+    override fun define(context: Plugin.Context) {
+        // Registers the detekt provider class here, alongside the quality profile.
+        context.addExtension(CustomRulesDefinition::class.java)
+        context.addExtension(CustomQualityProfile::class.java)
+    }
+}
