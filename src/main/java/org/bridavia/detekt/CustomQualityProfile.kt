@@ -4,10 +4,9 @@ import org.sonar.api.server.profile.BuiltInQualityProfilesDefinition
 
 class CustomQualityProfile : BuiltInQualityProfilesDefinition {
     override fun define(context: BuiltInQualityProfilesDefinition.Context) {
-        // The profile activates no rules, so marking it default gives Kotlin projects an empty
-        // rule set.
+        // The profile activates no rules, so it is not the default: Kotlin keeps its own.
         val profile = context.createBuiltInQualityProfile("Custom Detekt Profile", "kotlin")
-        profile.setDefault(true)
+        profile.setDefault(false)
         profile.done()
     }
 }

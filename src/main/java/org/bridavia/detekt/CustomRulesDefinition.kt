@@ -4,8 +4,9 @@ import io.gitlab.arturbosch.detekt.api.Config
 import io.gitlab.arturbosch.detekt.api.RuleSet
 import io.gitlab.arturbosch.detekt.api.RuleSetProvider
 import org.bridavia.detekt.rules.IncorrectDateTimePatternRule
+import org.sonar.api.server.rule.RulesDefinition
 
-class CustomRulesDefinition : RuleSetProvider {
+class CustomRulesDefinition : RuleSetProvider, RulesDefinition {
     override val ruleSetId = "custom-rules"
 
     override fun instance(config: Config): RuleSet {
@@ -13,5 +14,12 @@ class CustomRulesDefinition : RuleSetProvider {
         // overrides have no effect.
         val detektConfig = CustomDetektConfig()
         return RuleSet(ruleSetId, listOf(IncorrectDateTimePatternRule(detektConfig)))
+    }
+
+    override fun define(context: RulesDefinition.Context) {
+        val repository = context.createRepository(ruleSetId, "kotlin").setName("Custom Detekt Rules")
+        repository.createRule("IncorrectDateTimePattern").setName("IncorrectDateTimePattern")
+            .setHtmlDescription("Usa 'yyyy' en lugar de 'YYYY' para formatear fechas.")
+        repository.done()
     }
 }

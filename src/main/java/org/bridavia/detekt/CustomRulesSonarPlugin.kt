@@ -4,7 +4,7 @@ import org.sonar.api.Plugin
 
 class CustomRulesSonarPlugin : Plugin {
     override fun define(context: Plugin.Context) {
-        // Registers the detekt provider class here, alongside the quality profile and the sensor.
+        // Registers the rules definition, the quality profile and the sensor.
         context.addExtension(CustomRulesDefinition::class.java)
         context.addExtension(CustomQualityProfile::class.java)
         context.addExtension(CustomRulesSensor::class.java)

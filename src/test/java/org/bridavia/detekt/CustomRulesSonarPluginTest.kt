@@ -1,6 +1,7 @@
 package org.bridavia.detekt
 
 import org.junit.jupiter.api.Assertions.assertEquals
+import org.junit.jupiter.api.Assertions.assertFalse
 import org.junit.jupiter.api.Assertions.assertTrue
 import org.junit.jupiter.api.Test
 import org.junit.jupiter.api.io.TempDir
@@ -11,6 +12,7 @@ import org.sonar.api.batch.sensor.internal.SensorContextTester
 import org.sonar.api.internal.PluginContextImpl
 import org.sonar.api.internal.SonarRuntimeImpl
 import org.sonar.api.server.profile.BuiltInQualityProfilesDefinition
+import org.sonar.api.server.rule.RulesDefinition
 import org.sonar.api.utils.Version
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -27,15 +29,18 @@ class CustomRulesSonarPluginTest {
             listOf(CustomRulesDefinition::class.java, CustomQualityProfile::class.java, CustomRulesSensor::class.java),
             context.extensions
         )
+        val rules = RulesDefinition.Context()
+        ((context.extensions[0] as Class<*>).getConstructor().newInstance() as RulesDefinition).define(rules)
+        assertEquals("IncorrectDateTimePattern", rules.repository("custom-rules")!!.rules().single().key())
     }
 
     @Test
-    fun `the built-in kotlin profile is default and empty`() {
+    fun `the built-in kotlin profile is empty and not the default`() {
         val context = BuiltInQualityProfilesDefinition.Context()
         CustomQualityProfile().define(context)
 
         val profile = context.profile("kotlin", "Custom Detekt Profile")
-        assertTrue(profile.isDefault)
+        assertFalse(profile.isDefault)
         assertEquals(0, profile.rules().size)
     }
 

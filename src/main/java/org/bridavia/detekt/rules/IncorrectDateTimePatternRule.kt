@@ -9,7 +9,10 @@ import io.gitlab.arturbosch.detekt.api.Rule
 import io.gitlab.arturbosch.detekt.api.Severity
 import org.jetbrains.kotlin.psi.KtFile
 import org.jetbrains.kotlin.psi.KtNamedFunction
+import org.jetbrains.kotlin.psi.KtStringTemplateExpression
 import org.jetbrains.kotlin.psi.KtTreeVisitorVoid
+import org.jetbrains.kotlin.psi.psiUtil.collectDescendantsOfType
+import org.jetbrains.kotlin.psi.psiUtil.getStrictParentOfType
 
 class IncorrectDateTimePatternRule(config: Config) : Rule(config) {
     override val issue = Issue(
@@ -29,10 +32,11 @@ class IncorrectDateTimePatternRule(config: Config) : Rule(config) {
             override fun visitNamedFunction(function: KtNamedFunction) {
                 super.visitNamedFunction(function)
 
-                // Takes the whole function source, so comments and names count too. A nested
-                // function's text sits inside its parent's text, so one "YYYY" is reported once
-                // for each enclosing function as well as its own.
-                val functionBody = function.text
+                // Takes only the string literals of this function, not of its nested functions,
+                // so comments and names don't count and one "YYYY" is reported once.
+                val functionBody = function.collectDescendantsOfType<KtStringTemplateExpression> {
+                    it.getStrictParentOfType<KtNamedFunction>() == function
+                }.joinToString { it.text }
                 // Case-sensitive: "yyyy" never matches, while "YYYYY" does.
                 if (functionBody.contains("YYYY")) {
                     report(
