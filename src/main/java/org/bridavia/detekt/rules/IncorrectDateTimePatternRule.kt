@@ -34,11 +34,11 @@ class IncorrectDateTimePatternRule(config: Config) : Rule(config) {
 
                 // Takes only the string literals of this function, not of its nested functions,
                 // so comments and names don't count and one "YYYY" is reported once.
-                val functionBody = function.collectDescendantsOfType<KtStringTemplateExpression> {
+                val literals = function.collectDescendantsOfType<KtStringTemplateExpression> {
                     it.getStrictParentOfType<KtNamedFunction>() == function
                 }.joinToString { it.text }
                 // Case-sensitive: "yyyy" never matches, while "YYYYY" does.
-                if (functionBody.contains("YYYY")) {
+                if (literals.contains("YYYY")) {
                     report(
                         CodeSmell(
                             issue,
