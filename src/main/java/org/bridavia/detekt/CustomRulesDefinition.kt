@@ -12,8 +12,7 @@ class CustomRulesDefinition : RuleSetProvider, RulesDefinition {
     override fun instance(config: Config): RuleSet {
         // The config argument is ignored; the rule always reads the bundled YAML, so user
         // overrides have no effect.
-        val detektConfig = CustomDetektConfig()
-        return RuleSet(ruleSetId, listOf(IncorrectDateTimePatternRule(detektConfig)))
+        return RuleSet(ruleSetId, listOf(IncorrectDateTimePatternRule(CustomDetektConfig())))
     }
 
     override fun define(context: RulesDefinition.Context) {
